@@ -218,6 +218,7 @@ public class SdkHelper {
 
     public static void JS_login(String other) {
         Log.v(TAG, "Login === plugin " + other);
+        xfxsdk.login(null);
     }
 
 
@@ -400,6 +401,9 @@ public class SdkHelper {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (_xfxsdk.channel != null) {
+            _xfxsdk.channel.postEvent(event, params);
         }
     }
 
