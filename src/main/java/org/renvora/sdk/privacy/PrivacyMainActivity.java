@@ -13,6 +13,8 @@ import org.renvora.sdk.xfxsdk;
  * The privacy consent screen started by xfxsdk.auth; agreeing completes the SDK's init.
  */
 public class PrivacyMainActivity extends Activity {
+	private AlertDialog consent;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -25,7 +27,7 @@ public class PrivacyMainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(isFinishing()) return;
+		if(isFinishing() || (consent != null && consent.isShowing())) return;
 		// Shown again on each return, for example from the policy screen.
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle("用户协议与隐私政策");
@@ -51,6 +53,6 @@ public class PrivacyMainActivity extends Activity {
 				SdkHelper.JS_openPrivacy();
 			}
 		});
-		dialog.show();
+		consent = dialog.show();
 	}
 }
