@@ -30,6 +30,7 @@ public class StartTest extends GameCase {
 		assertTrue(_xfxsdk.channel instanceof Channel);
 		assertEquals(PrivacyMainActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 
+		plugin.calls.clear();
 		xfxsdk.setPlugin(plugin);
 		controller.pause().resume();
 		assertEquals(List.of("onPause", "onResume"), plugin.calls);
