@@ -26,6 +26,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.Test;
 import org.renvora.sdk.Helper.JsHelper;
 import org.renvora.sdk.Helper.SdkHelper;
@@ -59,7 +61,7 @@ public class BridgeTest extends GameCase {
 		xfxsdk.setPlugin(null);
 		SdkHelper.JS_showBanner("b1");
 		SdkHelper.JS_showReward("r1");
-		assertEquals(List.of("azsdk.Ad.jniRewardAdVerify('')"), logs("cocos"));
+		assertEquals(List.of("azsdk.Ad.jniRewardAdVerify(\"\")"), logs("cocos"));
 	}
 
 	@Test
@@ -79,13 +81,29 @@ public class BridgeTest extends GameCase {
 		SdkHelper.nativeLoginSuccess("j");
 		SdkHelper.nativeLoginFail("f");
 		assertFalse(shadowOf(android.os.Looper.getMainLooper()).isIdle());
-		assertEquals(List.of("azsdk.Ad.loginCallback('d')", "azsdk.Ad.jniCreateRewardAdSuccess()",
-				"azsdk.Ad.jniLoadRewardVideoAdSuccess()", "azsdk.Ad.jniRewardVideoAdError('s')",
-				"azsdk.Ad.jniLoadRewardVideoAdError('m')", "md.Ad.jniRewardAdClose()",
-				"azsdk.Ad.jniRewardAdVerify('j')", "azsdk.Ad.jniShowNativeAd('s', 'j')",
-				"azsdk.Ad.jniShowNativeBottomAd('s', 'j')", "azsdk.Ad.jniRewardAdClose('c')",
-				"azsdk.Ad.jniRewardAdFail('e')", "azsdk.Ad.jniLoginSuccess('j')", "azsdk.Ad.jniLoginFail('f')"),
+		assertEquals(List.of("azsdk.Ad.loginCallback(\"d\")", "azsdk.Ad.jniCreateRewardAdSuccess()",
+				"azsdk.Ad.jniLoadRewardVideoAdSuccess()", "azsdk.Ad.jniRewardVideoAdError(\"s\")",
+				"azsdk.Ad.jniLoadRewardVideoAdError(\"m\")", "azsdk.Ad.jniRewardAdClose()",
+				"azsdk.Ad.jniRewardAdVerify(\"j\")", "azsdk.Ad.jniShowNativeAd(\"s\", \"j\")",
+				"azsdk.Ad.jniShowNativeBottomAd(\"s\", \"j\")", "azsdk.Ad.jniRewardAdClose(\"c\")",
+				"azsdk.Ad.jniRewardAdFail(\"e\")", "azsdk.Ad.jniLoginSuccess(\"j\")", "azsdk.Ad.jniLoginFail(\"f\")"),
 				logs("cocos"));
+	}
+
+	@Test
+	public void apostrophesAndQuotesReachTheScriptUnchanged() throws Exception {
+		start();
+		String json = "{\"title\":\"Say \\\"hi\\\"\"}";
+		SdkHelper.nativeLoadRewardAdError("s", "can't load");
+		SdkHelper.nativeShowNativeAd("s", json);
+		List<String> scripts = logs("cocos");
+		assertEquals("can't load", arguments(scripts.get(0)).getString(0));
+		assertEquals(json, arguments(scripts.get(1)).getString(1));
+	}
+
+	/** Reads a script call's arguments; a JavaScript string in double quotes reads as JSON. */
+	private static JSONArray arguments(String script) throws JSONException {
+		return new JSONArray("[" + script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')) + "]");
 	}
 
 	@Test
@@ -112,12 +130,14 @@ public class BridgeTest extends GameCase {
 		xfxsdk.setPlugin(null);
 		SdkHelper.JS_showReward("");
 		idle();
-		assertEquals("javascript:window.jsRewardCallback('')", shadowOf(webView).getLastEvaluatedJavascript());
+		assertEquals("javascript:window.jsRewardCallback(\"\")", shadowOf(webView).getLastEvaluatedJavascript());
+		assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
 
 		xfxsdk.setPlugin(plugin);
 		helper.closeWebView();
 		assertEquals(List.of("cc.game.emit('closeWebView')"), logs("cocos"));
 		assertNull(_xfxsdk.webView);
+		assertTrue(shadowOf(webView).wasDestroyCalled());
 		assertEquals(0, _xfxsdk.webViewLayout.getChildCount());
 		assertEquals(List.of("showReward r2", "closeBanner", "closeNative"), plugin.calls);
 	}
@@ -163,6 +183,7 @@ public class BridgeTest extends GameCase {
 		SdkHelper.JS_share();
 		Intent text = shadowOf(game).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("text/plain", text.getType());
+		assertEquals("https://play.google.com/store/apps/details?id=org.renvora.sdk", text.getStringExtra(Intent.EXTRA_TEXT));
 		SdkHelper.JS_email("player@game.example");
 		assertEquals("player@game.example", shadowOf(game).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		SdkHelper.JS_skip("https://game.example/store");
@@ -212,6 +233,14 @@ public class BridgeTest extends GameCase {
 		assertFalse(shadowOf(toast).isCancelled());
 		Thread.sleep(500);
 		assertTrue(shadowOf(toast).isCancelled());
+	}
+
+	@Test
+	public void toastWithoutAMessageViewStillShows() throws Exception {
+		start();
+		SdkHelper.toast("saved", 300, Color.RED);
+		Thread.sleep(100);
+		assertEquals("saved", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -32,8 +32,8 @@ import org.renvora.sdk.xfxsdk;
 public class Channel extends SdkChannel {
 	private String TAG = "xfxsdk";
 	/**
-	 * Set only by the anti-addiction callback with code 500; until then every login call starts a
-	 * new authorization.
+	 * Set by the anti-addiction callback with code 500 and cleared by 1001; while it is false every
+	 * login call starts a new authorization.
 	 */
 	private boolean isLogin = false;
 	@Override
@@ -119,6 +119,7 @@ public class Channel extends SdkChannel {
 					isLogin = true;
 				} else if(code == 1001) {
 					// 1001 leads straight back to TapTap authorization.
+					isLogin = false;
 					_login();
 				}
 

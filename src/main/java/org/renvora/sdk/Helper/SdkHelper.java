@@ -304,7 +304,7 @@ public class SdkHelper {
                     _xfxsdk.webView.getSettings().setDomStorageEnabled(true);
                     _xfxsdk.webView.getSettings().setDatabaseEnabled(true);
                     _xfxsdk.webView.getSettings().setAllowFileAccess(true);
-                    _xfxsdk.webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+                    _xfxsdk.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
                     _xfxsdk.webView.getSettings().setJavaScriptEnabled(true);
                     _xfxsdk.webViewLayout.addView(_xfxsdk.webView);
                     _xfxsdk.webView.addJavascriptInterface(new JsHelper(), "JsHelper");
@@ -360,7 +360,7 @@ public class SdkHelper {
             public void run() {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "");
-                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=android.support.constraint");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + xfxsdk.getContext().getPackageName());
                 intent.setType("text/plain");
                 Intent chooseIntent = Intent.createChooser(intent, "share");
                 xfxsdk.getContext().startActivity(chooseIntent);
@@ -382,6 +382,7 @@ public class SdkHelper {
             public void run() {
                 if (_xfxsdk.webView != null) {
                     _xfxsdk.webViewLayout.removeView(_xfxsdk.webView);
+                    _xfxsdk.webView.destroy();
                     _xfxsdk.webView = null;
                 }
             }
@@ -426,8 +427,10 @@ public class SdkHelper {
     public static void toast(String str, int time, int color) {
         final Toast toast = Toast.makeText(xfxsdk.getContext(), str, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.BOTTOM, 0, 0);
-        TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
-        tv.setTextColor(color);
+        if (toast.getView() != null) {
+            TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
+            tv.setTextColor(color);
+        }
         final Timer toatstTimer = new Timer();
         toatstTimer.schedule(new java.util.TimerTask() {
             @Override
@@ -441,6 +444,7 @@ public class SdkHelper {
             public void run() {
                 toast.cancel();
                 toatstTimer.cancel();
+                timer.cancel();
             }
         }, time);  //time 毫秒后结束
     }
@@ -450,7 +454,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.loginCallback('" + data + "')";
+                String asd = "azsdk.Ad.loginCallback(" + JSONObject.quote(data) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });
@@ -483,7 +487,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniRewardVideoAdError('" + status + "')";
+                String asd = "azsdk.Ad.jniRewardVideoAdError(" + JSONObject.quote(status) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });
@@ -495,7 +499,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniLoadRewardVideoAdError('" + str + "')";
+                String asd = "azsdk.Ad.jniLoadRewardVideoAdError(" + JSONObject.quote(str) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });
@@ -516,7 +520,7 @@ public class SdkHelper {
             CocosHelper.runOnGameThread(new java.lang.Runnable() {
                 @Override
                 public void run() {
-                    String asd = "md.Ad.jniRewardAdClose()";
+                    String asd = "azsdk.Ad.jniRewardAdClose()";
                     CocosJavascriptJavaBridge.evalString(asd);
                 }
             });
@@ -543,17 +547,19 @@ public class SdkHelper {
                         _xfxsdk.webView.post(new java.lang.Runnable() {
                             @Override
                             public void run() {
-                                String asd = "javascript:window.jsRewardCallback('" + adJson + "')";
-                                _xfxsdk.webView.evaluateJavascript(asd, new ValueCallback<String>() {
-                                    @Override
-                                    public void onReceiveValue(String value) {
-                                    }
-                                });
+                                String asd = "javascript:window.jsRewardCallback(" + JSONObject.quote(adJson) + ")";
+                                if (_xfxsdk.webView != null) {
+                                    _xfxsdk.webView.evaluateJavascript(asd, new ValueCallback<String>() {
+                                        @Override
+                                        public void onReceiveValue(String value) {
+                                        }
+                                    });
+                                }
                             }
                         });
                     } else {
                         Log.v(TAG, "当前原生状态");
-                        String asd = "azsdk.Ad.jniRewardAdVerify('" + adJson + "')";
+                        String asd = "azsdk.Ad.jniRewardAdVerify(" + JSONObject.quote(adJson) + ")";
                         CocosJavascriptJavaBridge.evalString(asd);
                     }
                 }
@@ -566,7 +572,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniShowNativeAd('" + status + "', '" + json + "')";
+                String asd = "azsdk.Ad.jniShowNativeAd(" + JSONObject.quote(status) + ", " + JSONObject.quote(json) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });
@@ -577,7 +583,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniShowNativeBottomAd('" + status + "', '" + json + "')";
+                String asd = "azsdk.Ad.jniShowNativeBottomAd(" + JSONObject.quote(status) + ", " + JSONObject.quote(json) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });
@@ -589,7 +595,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniRewardAdClose('" + str + "')";
+                String asd = "azsdk.Ad.jniRewardAdClose(" + JSONObject.quote(str) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });
@@ -600,7 +606,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniRewardAdFail('" + str + "')";
+                String asd = "azsdk.Ad.jniRewardAdFail(" + JSONObject.quote(str) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });
@@ -610,7 +616,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniLoginSuccess('" + json + "')";
+                String asd = "azsdk.Ad.jniLoginSuccess(" + JSONObject.quote(json) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });
@@ -620,7 +626,7 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniLoginFail('" + str + "')";
+                String asd = "azsdk.Ad.jniLoginFail(" + JSONObject.quote(str) + ")";
                 CocosJavascriptJavaBridge.evalString(asd);
             }
         });

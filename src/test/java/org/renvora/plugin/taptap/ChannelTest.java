@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ChannelTest extends GameCase {
 	@Test
-	public void loginAuthorizesThenVerdict500EndsLogin() throws Exception {
+	public void loginAuthorizesThenVerdict500EndsLoginUntilSwitchAccount() throws Exception {
 		start();
 		SdkHelper.JS_login("");
 		assertEquals("tap-client-id", TapLoginHelper.clientId);
@@ -36,6 +36,8 @@ public class ChannelTest extends GameCase {
 		AntiAddictionUIKit.callback.onCallback(500, null);
 		xfxsdk.login(null);
 		assertEquals(1, TapLoginHelper.loginCount);
+		AntiAddictionUIKit.callback.onCallback(1001, null);
+		assertEquals(2, TapLoginHelper.loginCount);
 	}
 
 	@Test
