@@ -103,13 +103,13 @@ public class Channel extends SdkChannel {
 		TapBootstrap.init(xfxsdk.getContext(), tapConfig);
 		TapConnect.setEntryVisible(true); // TapConnect 入口可见
 		TapCommon.setDurationStatisticsEnabled(true); // 是否接入游戏时长统计
-		Config config2 = new Config.Builder()
+		Config config = new Config.Builder()
 				.withClientId(SdkHelper.getMetaData("tap_client_id"))
 				.enableTapLogin(true)
 				.showSwitchAccount(true)
 				.build();
 		// Must run before login: the callback registered here is what sets isLogin.
-		AntiAddictionUIKit.init(xfxsdk.getContext(), config2,new AntiAddictionUICallback(){
+		AntiAddictionUIKit.init(xfxsdk.getContext(), config,new AntiAddictionUICallback(){
 			@Override
 			public void onCallback(int code, Map<String, Object> extras) {
 				// Codes other than 500 and 1001 are ignored.

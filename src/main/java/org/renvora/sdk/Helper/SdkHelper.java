@@ -49,7 +49,7 @@ public class SdkHelper {
     public static boolean showToask = false;
 
     // 邮箱包名
-    private static final String[] NARMAL_PHONE = new String[]{"com.android.email", "com.android.email.activity.MessageCompose"};
+    private static final String[] NORMAL_PHONE = new String[]{"com.android.email", "com.android.email.activity.MessageCompose"};
     private static final String[] MIUI_PHONE = new String[]{"com.android.email", "com.kingsoft.mail.compose.ComposeActivity"};
     private static final String[] SAMSUNG_PHONE = new String[]{"com.samsung.android.email.provider", "com.samsung.android.email.composer.activity.MessageCompose"};
 
@@ -431,8 +431,8 @@ public class SdkHelper {
             TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
             tv.setTextColor(color);
         }
-        final Timer toatstTimer = new Timer();
-        toatstTimer.schedule(new java.util.TimerTask() {
+        final Timer toastTimer = new Timer();
+        toastTimer.schedule(new java.util.TimerTask() {
             @Override
             public void run() {
                 toast.show(); //Toast show方法
@@ -443,7 +443,7 @@ public class SdkHelper {
             @Override
             public void run() {
                 toast.cancel();
-                toatstTimer.cancel();
+                toastTimer.cancel();
                 timer.cancel();
             }
         }, time);  //time 毫秒后结束
@@ -454,8 +454,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.loginCallback(" + JSONObject.quote(data) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.loginCallback(" + JSONObject.quote(data) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -465,8 +465,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniCreateRewardAdSuccess()";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniCreateRewardAdSuccess()";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -476,8 +476,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniLoadRewardVideoAdSuccess()";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniLoadRewardVideoAdSuccess()";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -487,8 +487,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniRewardVideoAdError(" + JSONObject.quote(status) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniRewardVideoAdError(" + JSONObject.quote(status) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -499,8 +499,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniLoadRewardVideoAdError(" + JSONObject.quote(str) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniLoadRewardVideoAdError(" + JSONObject.quote(str) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -520,8 +520,8 @@ public class SdkHelper {
             CocosHelper.runOnGameThread(new java.lang.Runnable() {
                 @Override
                 public void run() {
-                    String asd = "azsdk.Ad.jniRewardAdClose()";
-                    CocosJavascriptJavaBridge.evalString(asd);
+                    String script = "azsdk.Ad.jniRewardAdClose()";
+                    CocosJavascriptJavaBridge.evalString(script);
                 }
             });
         }
@@ -547,9 +547,9 @@ public class SdkHelper {
                         _xfxsdk.webView.post(new java.lang.Runnable() {
                             @Override
                             public void run() {
-                                String asd = "javascript:window.jsRewardCallback(" + JSONObject.quote(adJson) + ")";
+                                String script = "javascript:window.jsRewardCallback(" + JSONObject.quote(adJson) + ")";
                                 if (_xfxsdk.webView != null) {
-                                    _xfxsdk.webView.evaluateJavascript(asd, new ValueCallback<String>() {
+                                    _xfxsdk.webView.evaluateJavascript(script, new ValueCallback<String>() {
                                         @Override
                                         public void onReceiveValue(String value) {
                                         }
@@ -559,8 +559,8 @@ public class SdkHelper {
                         });
                     } else {
                         Log.v(TAG, "当前原生状态");
-                        String asd = "azsdk.Ad.jniRewardAdVerify(" + JSONObject.quote(adJson) + ")";
-                        CocosJavascriptJavaBridge.evalString(asd);
+                        String script = "azsdk.Ad.jniRewardAdVerify(" + JSONObject.quote(adJson) + ")";
+                        CocosJavascriptJavaBridge.evalString(script);
                     }
                 }
             });
@@ -572,8 +572,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniShowNativeAd(" + JSONObject.quote(status) + ", " + JSONObject.quote(json) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniShowNativeAd(" + JSONObject.quote(status) + ", " + JSONObject.quote(json) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -583,8 +583,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniShowNativeBottomAd(" + JSONObject.quote(status) + ", " + JSONObject.quote(json) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniShowNativeBottomAd(" + JSONObject.quote(status) + ", " + JSONObject.quote(json) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -595,8 +595,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniRewardAdClose(" + JSONObject.quote(str) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniRewardAdClose(" + JSONObject.quote(str) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -606,8 +606,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniRewardAdFail(" + JSONObject.quote(str) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniRewardAdFail(" + JSONObject.quote(str) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -616,8 +616,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniLoginSuccess(" + JSONObject.quote(json) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniLoginSuccess(" + JSONObject.quote(json) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -626,8 +626,8 @@ public class SdkHelper {
         CocosHelper.runOnGameThread(new java.lang.Runnable() {
             @Override
             public void run() {
-                String asd = "azsdk.Ad.jniLoginFail(" + JSONObject.quote(str) + ")";
-                CocosJavascriptJavaBridge.evalString(asd);
+                String script = "azsdk.Ad.jniLoginFail(" + JSONObject.quote(str) + ")";
+                CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }
