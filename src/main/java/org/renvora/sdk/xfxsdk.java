@@ -24,7 +24,7 @@ public class xfxsdk {
 	public static Runnable rewardFailCallback;
 	public static int getOrientation() {
 		// Portrait is the fallback before any context is set.
-		if((Activity)_xfxsdk.main_activity == null) return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+		if(_xfxsdk.main_activity == null) return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
 		return ((Activity)_xfxsdk.main_activity).getRequestedOrientation();
 	}

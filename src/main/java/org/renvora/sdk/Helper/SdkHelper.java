@@ -1,6 +1,5 @@
 package org.renvora.sdk.Helper;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -10,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.webkit.ValueCallback;
@@ -75,8 +75,7 @@ public class SdkHelper {
         ApplicationInfo applicationInfo = null;
         String msg = "";
         try {
-            Activity activity = (Activity) _xfxsdk.main_activity;
-            packageManager = activity.getPackageManager();
+            packageManager = _xfxsdk.main_activity.getPackageManager();
             applicationInfo = packageManager.getApplicationInfo(_xfxsdk.main_activity.getPackageName(), PackageManager.GET_META_DATA);
             msg = applicationInfo.metaData.getString(key);
             Log.v(TAG, key + "," + msg);
@@ -127,7 +126,7 @@ public class SdkHelper {
         int versionCode = 0;
         try {
             PackageInfo packageInfo = _xfxsdk.main_activity.getApplicationContext().getPackageManager().getPackageInfo(_xfxsdk.main_activity.getPackageName(), 0);
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = (int) packageInfo.getLongVersionCode();
             } else {
                 versionCode = packageInfo.versionCode;
@@ -269,7 +268,7 @@ public class SdkHelper {
 
     // 获取设备的唯一ID
     public static String JS_getUniqueId() {
-        String id = android.provider.Settings.System.getString(_xfxsdk.main_activity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        String id = Settings.System.getString(_xfxsdk.main_activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.v(TAG, id);
         return id;
     }
@@ -279,8 +278,7 @@ public class SdkHelper {
         Log.v(TAG, url);
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        Activity activity = (Activity) _xfxsdk.main_activity;
-        activity.runOnUiThread(new Runnable() {
+        xfxsdk.getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 _xfxsdk.main_activity.startActivity(intent);
@@ -291,8 +289,7 @@ public class SdkHelper {
 
     // 打开WebView
     public static void JS_openWebView(String url) {
-        Activity activity = (Activity) _xfxsdk.main_activity;
-        activity.runOnUiThread(new Runnable() {
+        xfxsdk.getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (_xfxsdk.webView == null) {
@@ -317,15 +314,14 @@ public class SdkHelper {
 
     // 获取手机厂商
     public static String getDeviceBrand() {
-        Log.e("--获取手机厂商--:", android.os.Build.BRAND);
-        return android.os.Build.BRAND;
+        Log.e("--获取手机厂商--:", Build.BRAND);
+        return Build.BRAND;
     }
 
 
     // 邮件
     public static void JS_email(final String mailto) {
-        Activity activity = (Activity) _xfxsdk.main_activity;
-        activity.runOnUiThread(new Runnable() {
+        xfxsdk.getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -354,8 +350,7 @@ public class SdkHelper {
 
     // 分享文本信息
     public static void JS_share() {
-        Activity activity = (Activity) xfxsdk.getContext();
-        activity.runOnUiThread(new Runnable() {
+        xfxsdk.getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -376,8 +371,7 @@ public class SdkHelper {
 
     // 关闭WebView
     public static void JS_closeWebView() {
-        Activity activity = (Activity) _xfxsdk.main_activity;
-        activity.runOnUiThread(new Runnable() {
+        xfxsdk.getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (_xfxsdk.webView != null) {
@@ -409,10 +403,9 @@ public class SdkHelper {
     }
 
 
-    public static void postException(String str) {
-        Log.v(TAG, str);
+    public static void postException(final String message) {
+        Log.v(TAG, message);
         if (showToask) {
-            final String message = str;
             xfxsdk.getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -428,11 +421,11 @@ public class SdkHelper {
         final Toast toast = Toast.makeText(xfxsdk.getContext(), str, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.BOTTOM, 0, 0);
         if (toast.getView() != null) {
-            TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
+            TextView tv = toast.getView().findViewById(android.R.id.message);
             tv.setTextColor(color);
         }
         final Timer toastTimer = new Timer();
-        toastTimer.schedule(new java.util.TimerTask() {
+        toastTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.show(); //Toast show方法
@@ -451,7 +444,7 @@ public class SdkHelper {
 
     public static void nativeLoginCallback(final String data) {
         Log.v(TAG, "登录" + data);
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.loginCallback(" + JSONObject.quote(data) + ")";
@@ -462,7 +455,7 @@ public class SdkHelper {
 
     public static void nativeCreateRewardAdSuccess() {
         Log.v(TAG, "广告创建成功");
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniCreateRewardAdSuccess()";
@@ -473,7 +466,7 @@ public class SdkHelper {
 
     public static void nativeLoadRewardAdSuccess() {
         Log.v(TAG, "广告加载成功");
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniLoadRewardVideoAdSuccess()";
@@ -484,7 +477,7 @@ public class SdkHelper {
 
     public static void nativeRewardVideoAdError(final String status) {
         Log.v(TAG, status);
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniRewardVideoAdError(" + JSONObject.quote(status) + ")";
@@ -493,13 +486,12 @@ public class SdkHelper {
         });
     }
 
-    public static void nativeLoadRewardAdError(String status, String message) {
+    public static void nativeLoadRewardAdError(String status, final String message) {
         Log.v(TAG, "广告加载失败 = " + status);
-        final String str = message;
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
-                String script = "azsdk.Ad.jniLoadRewardVideoAdError(" + JSONObject.quote(str) + ")";
+                String script = "azsdk.Ad.jniLoadRewardVideoAdError(" + JSONObject.quote(message) + ")";
                 CocosJavascriptJavaBridge.evalString(script);
             }
         });
@@ -517,7 +509,7 @@ public class SdkHelper {
                 }
             });
         } else {
-            CocosHelper.runOnGameThread(new java.lang.Runnable() {
+            CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
                     String script = "azsdk.Ad.jniRewardAdClose()";
@@ -539,12 +531,12 @@ public class SdkHelper {
                 }
             });
         } else {
-            CocosHelper.runOnGameThread(new java.lang.Runnable() {
+            CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
                     if (_xfxsdk.webView != null) {
                         Log.v(TAG, "当前网页状态");
-                        _xfxsdk.webView.post(new java.lang.Runnable() {
+                        _xfxsdk.webView.post(new Runnable() {
                             @Override
                             public void run() {
                                 String script = "javascript:window.jsRewardCallback(" + JSONObject.quote(adJson) + ")";
@@ -569,7 +561,7 @@ public class SdkHelper {
 
     public static void nativeShowNativeAd(final String status, final String json) {
         Log.v(TAG, "显示原生广告");
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniShowNativeAd(" + JSONObject.quote(status) + ", " + JSONObject.quote(json) + ")";
@@ -580,7 +572,7 @@ public class SdkHelper {
 
     public static void nativeShowNativeBottomAd(final String status, final String json) {
         Log.v(TAG, "显示原生广告");
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniShowNativeBottomAd(" + JSONObject.quote(status) + ", " + JSONObject.quote(json) + ")";
@@ -592,7 +584,7 @@ public class SdkHelper {
 
     // 广告关闭事件
     public static void nativeAdClose(final String str) {
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniRewardAdClose(" + JSONObject.quote(str) + ")";
@@ -603,7 +595,7 @@ public class SdkHelper {
 
     // 广告错误事件
     public static void nativeAdError(final String str) {
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniRewardAdFail(" + JSONObject.quote(str) + ")";
@@ -613,7 +605,7 @@ public class SdkHelper {
     }
 
     public static void nativeLoginSuccess(final String json) {
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniLoginSuccess(" + JSONObject.quote(json) + ")";
@@ -623,7 +615,7 @@ public class SdkHelper {
     }
 
     public static void nativeLoginFail(final String str) {
-        CocosHelper.runOnGameThread(new java.lang.Runnable() {
+        CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 String script = "azsdk.Ad.jniLoginFail(" + JSONObject.quote(str) + ")";
