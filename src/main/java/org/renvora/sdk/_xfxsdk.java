@@ -27,7 +27,7 @@ public class _xfxsdk {
 			// Any failure while building the layout is swallowed, so plugin init and the callback
 			// below still run.
 			webViewLayout = new FrameLayout(main_activity);
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			// Only the cocos platform attaches the layout, and that requires main_activity to be
 			// an XfxGameActivity.
 			if("cocos".equals(xfxsdk.platform)) {
